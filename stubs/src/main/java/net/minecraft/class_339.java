@@ -1,11 +1,11 @@
-// Stand-in for Minecraft's ClickableWidget (class_339): a position, a size and a message.
+// Stand-in for Minecraft's ClickableWidget (class_339): a position and a message.
 package net.minecraft;
 
 public abstract class class_339 {
     public final int x, y;
     public class_2561 message;
 
-    protected class_339(int x, int y, int width, int height, class_2561 message) {
+    protected class_339(int x, int y, class_2561 message) {
         this.x = x;
         this.y = y;
         this.message = message;

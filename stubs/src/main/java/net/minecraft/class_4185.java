@@ -4,8 +4,8 @@ package net.minecraft;
 public class class_4185 extends class_339 {
     private final class_4241 action;
 
-    private class_4185(int x, int y, int width, int height, class_2561 message, class_4241 action) {
-        super(x, y, width, height, message);
+    private class_4185(int x, int y, class_2561 message, class_4241 action) {
+        super(x, y, message);
         this.action = action;
     }
 
@@ -20,7 +20,7 @@ public class class_4185 extends class_339 {
     public static class class_7840 {
         private final class_2561 message;
         private final class_4241 action;
-        private int x, y, width, height;
+        private int x, y;
 
         private class_7840(class_2561 message, class_4241 action) {
             this.message = message;
@@ -30,13 +30,11 @@ public class class_4185 extends class_339 {
         public class_7840 method_46434(int x, int y, int width, int height) {
             this.x = x;
             this.y = y;
-            this.width = width;
-            this.height = height;
             return this;
         }
 
         public class_7840 method_46436(class_7919 tooltip) { return this; }
 
-        public class_4185 method_46431() { return new class_4185(x, y, width, height, message, action); }
+        public class_4185 method_46431() { return new class_4185(x, y, message, action); }
     }
 }

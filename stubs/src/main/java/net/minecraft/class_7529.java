@@ -5,7 +5,7 @@ public class class_7529 extends class_339 {
     private String text = "";
     private int maxLength = Integer.MAX_VALUE;
 
-    private class_7529(int x, int y, int width, int height, class_2561 message) { super(x, y, width, height, message); }
+    private class_7529(int x, int y, class_2561 message) { super(x, y, message); }
 
     public static Builder method_71507() { return new Builder(); }
 
@@ -33,7 +33,7 @@ public class class_7529 extends class_339 {
         public Builder method_71510(class_2561 placeholder) { return this; }
 
         public class_7529 method_71509(class_327 textRenderer, int width, int height, class_2561 message) {
-            return new class_7529(x, y, width, height, message);
+            return new class_7529(x, y, message);
         }
     }
 }
