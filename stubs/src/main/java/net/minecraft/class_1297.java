@@ -5,7 +5,7 @@ import java.util.UUID;
 
 public abstract class class_1297 {
     private final class_1937 world;
-    private final UUID uuid = UUID.randomUUID();
+    private UUID uuid = UUID.randomUUID();
     private boolean removed;
 
     public class_1297(class_1299<?> type, class_1937 world) { this.world = world; }
@@ -17,4 +17,6 @@ public abstract class class_1297 {
     public UUID method_5667() { return uuid; }
 
     public void remove() { removed = true; }
+
+    public void setUuid(UUID uuid) { this.uuid = uuid; }
 }

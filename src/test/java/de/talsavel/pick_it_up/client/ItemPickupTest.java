@@ -10,6 +10,7 @@ import java.util.List;
 
 import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.class_1542;
+import net.minecraft.class_1657;
 import net.minecraft.class_1661;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
@@ -114,6 +115,11 @@ class ItemPickupTest {
         class_1542 dirt = item(DIRT);
         dirt.method_5694(player);
         assertFalse(dirt.method_31481());
+        class_1657 onServer = new class_1657(new class_1937(false));
+        onServer.setUuid(player.method_5667());
+        class_1542 served = new class_1542(onServer.method_73183(), new class_1799(DIRT, 1));
+        served.method_5694(onServer);
+        assertFalse(served.method_31481());
         config.onlyPickUpListedItems = false;
         dirt.method_5694(player);
         assertTrue(dirt.method_31481());

@@ -17,7 +17,6 @@ import net.minecraft.class_1799;
 import net.minecraft.class_1937;
 import net.minecraft.class_2960;
 import net.minecraft.class_310;
-import net.minecraft.class_746;
 import net.minecraft.class_7923;
 
 import org.spongepowered.asm.mixin.Mixin;
@@ -48,13 +47,14 @@ public abstract class ItemEntityMixin extends class_1297 {
 
     @Inject(method = "method_5694", at = @At("HEAD"), cancellable = true)
     private void onPlayerCollision(class_1657 player, CallbackInfo ci) {
-        // Only the client-side world is handled. The first checks leave vanilla behaviour
-        // untouched by returning without cancelling.
-        if (!this.method_73183().method_8608()) return;
+        // The client-side world is handled, and with whitelisting on also the integrated server's,
+        // where the pickup happens. The first checks leave vanilla behaviour untouched by
+        // returning without cancelling.
+        if (!this.method_73183().method_8608() && !ConfigManager.getConfig().onlyPickUpListedItems) return;
         
-        if (player instanceof class_746 clientPlayer) {
-            // Only the local player's own collisions are acted on.
-            if (clientPlayer == class_310.method_1551().field_1724) {
+        if (class_310.method_1551().field_1724 != null) {
+            // Only the local player's own collisions are acted on (on the server, by its id).
+            if (player.method_5667().equals(class_310.method_1551().field_1724.method_5667())) {
                 ModConfig config = ConfigManager.getConfig();
 
                 if (!config.enabled) return;
@@ -71,7 +71,8 @@ public abstract class ItemEntityMixin extends class_1297 {
                 // For a listed item, the handler never cancels. When there is room, or after a
                 // swap attempt, vanilla handling continues.
                 if (config.itemsToPickUp.contains(itemId)) {
-                    
+                    // Making room is the client's part.
+                    if (!this.method_73183().method_8608()) return;
                     // There is room if method_7376 finds a slot (anything other than -1). Failing
                     // that, a slot in 0-35 holding a matching stack below its max count also
                     // counts.
