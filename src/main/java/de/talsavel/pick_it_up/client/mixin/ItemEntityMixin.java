@@ -106,7 +106,7 @@ public abstract class ItemEntityMixin extends class_1297 {
                             // skipped rather than aborting the search.
                             if (identifier == null) continue;
 
-                            class_1792 toRemoveItem = (class_1792) class_7923.field_41178.method_63535(identifier);
+                            class_1792 toRemoveItem = class_7923.field_41178.method_63535(identifier);
                             if (toRemoveItem == null) continue;
 
                             if (config.inventorySlotPriorityHotbarFirst) {
